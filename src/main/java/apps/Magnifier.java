@@ -156,6 +156,7 @@ public class Magnifier
     public void setupGUI(){
         this.setLayout(new BorderLayout());
         this.add(holder, BorderLayout.CENTER);
+        addMouseWheelListener(this);
         validate();
         setExitOnClose();
     }
