@@ -199,8 +199,9 @@ public class TextPoints {
 
       this.lm = font.getLineMetrics(c + "", frc);
 
-      // Only as many columns as the "WW" bounds are painted white and grabbed below.
-      int wTemp = (int)r2D.getWidth();
+      // Only as many columns as the "WW" bounds, and no more than the image has, are painted white
+      // and grabbed below.
+      int wTemp = Math.min((int)r2D.getWidth(), width);
 
       g.setColor(Color.white);
       g.fillRect(0, 0, wTemp, height);

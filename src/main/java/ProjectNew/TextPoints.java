@@ -198,15 +198,15 @@ public class TextPoints{
     private void process(char c){
         pList = new ArrayList<Point>();
         int size = font.getSize();
-        // The image is twice the point size wide. Only the part as wide as the bounds of "WW" is
-        // cleared to white and scanned.
+        // The image is twice the point size wide. Only the part as wide as the bounds of "WW", and
+        // no wider than the image, is cleared to white and scanned.
         int tempW = size * 2;
         temp = new BufferedImage (tempW, height, BufferedImage.TYPE_INT_RGB);
         Graphics g = temp.getGraphics();
         FontRenderContext frc = ((Graphics2D) g).getFontRenderContext();
         Rectangle boundsRect = font.getStringBounds("WW", frc).getBounds();
         lm = font.getLineMetrics("" + c, frc);
-        int width = (int) (boundsRect.getWidth());
+        int width = Math.min((int) (boundsRect.getWidth()), tempW);
         g.setColor(Color.white);
         g.fillRect(0, 0, width, height);
         g.setColor(Color.black);
