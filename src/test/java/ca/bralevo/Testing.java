@@ -1,0 +1,53 @@
+/*
+ * Test helpers: what a program prints, work on the event thread, and waiting for a condition.
+ */
+package ca.bralevo;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import javax.swing.SwingUtilities;
+
+public class Testing {
+
+	public static String out(Runnable program) {
+		PrintStream old = System.out;
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(bytes, true));
+		try {
+			program.run();
+		}
+		finally {
+			System.setOut(old);
+		}
+		return bytes.toString();
+	}
+
+	public static <T> T edt(Callable<T> work) throws Exception {
+		AtomicReference<T> result = new AtomicReference<T>();
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				result.set(work.call());
+			}
+			catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		return result.get();
+	}
+
+	/**
+	 * Waits, letting the event thread work, until the condition holds on it; fails after 20 s.
+	 */
+	public static void waitFor(BooleanSupplier condition) throws Exception {
+		long end = System.currentTimeMillis() + 20000;
+		while (!edt(() -> condition.getAsBoolean())) {
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("timed out");
+			Thread.sleep(50);
+		}
+	}
+}
