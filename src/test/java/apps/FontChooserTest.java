@@ -1,7 +1,6 @@
 package apps;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import ca.bralevo.Testing;
 
@@ -52,8 +51,11 @@ public class FontChooserTest {
 	@Test
 	public void buildsMeasuresAndDrawsTheSamples() throws Exception {
 		Robot robot = new Robot();
+		// The first expose of a new frame may paint only its root pane under Xvfb, so the frame's
+		// paint is asked for as a scroll would ask for it.
 		Testing.edt(() -> {
 			FontChooser.createAndShowGUI();
+			FontChooser.instance.repaint();
 			return null;
 		});
 		FontChooser fc = FontChooser.instance;
@@ -73,8 +75,7 @@ public class FontChooserTest {
 			fc.scroller.getVerticalScrollBar().setValue(fc.text.getHeight() / 2);
 			return null;
 		});
-		Thread.sleep(500);
-		assertTrue(Testing.edt(() -> drawnBelow(robot, view)));
+		Testing.waitFor(() -> drawnBelow(robot, view));
 		Testing.edt(() -> {
 			fc.dispose();
 			return null;

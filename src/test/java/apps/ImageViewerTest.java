@@ -23,10 +23,7 @@ public class ImageViewerTest {
 		assertEquals(new Rectangle(0, 0, 640, 480), Testing.edt(() -> first.getBounds()));
 		assertEquals(new Dimension(900, 700), first.holder.getPreferredSize());
 		assertEquals(900, Testing.edt(() -> first.scrollPane.getHorizontalScrollBar().getMaximum()).intValue());
-		Testing.edt(() -> {
-			first.setBounds(200, 100, 300, 250);
-			return null;
-		});
+		Testing.showAndMove(first, new Rectangle(200, 100, 300, 250));
 		Testing.waitFor(() -> "300".equals(first.getProperties().get("width")));
 		Testing.edt(() -> {
 			first.dispose();

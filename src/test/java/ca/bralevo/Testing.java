@@ -3,6 +3,9 @@
  */
 package ca.bralevo;
 
+import java.awt.Frame;
+import java.awt.Rectangle;
+import java.awt.Robot;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.concurrent.Callable;
@@ -37,6 +40,22 @@ public class Testing {
 			}
 		});
 		return result.get();
+	}
+
+	/**
+	 * Shows the frame, waits until the X server and the event thread have settled it, since a move
+	 * made sooner may be undone by the late news of where the window first appeared, then moves it.
+	 */
+	public static void showAndMove(Frame frame, Rectangle bounds) throws Exception {
+		edt(() -> {
+			frame.setVisible(true);
+			return null;
+		});
+		new Robot().waitForIdle();
+		edt(() -> {
+			frame.setBounds(bounds);
+			return null;
+		});
 	}
 
 	/**

@@ -25,12 +25,11 @@ public class TFrameTest {
 		assertEquals("TFrameTest", frame.getTitle());
 		assertEquals(JFrame.EXIT_ON_CLOSE, frame.getDefaultCloseOperation());
 		assertEquals(new Rectangle(0, 0, 800, 600), frame.getBounds());
-		Testing.edt(() -> {
-			frame.setVisible(true);
-			frame.setBounds(120, 70, 500, 300);
-			return null;
+		Testing.showAndMove(frame, new Rectangle(120, 70, 500, 300));
+		Testing.waitFor(() -> {
+			Storage stored = new Storage(path + ".properties");
+			return "120".equals(stored.get("x")) && "500".equals(stored.get("width"));
 		});
-		Testing.waitFor(() -> "500".equals(new Storage(path + ".properties").get("width")));
 		Testing.edt(() -> {
 			frame.dispose();
 			return null;
