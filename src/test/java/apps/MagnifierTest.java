@@ -3,8 +3,6 @@ package apps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import ca.bralevo.Bralevo;
-import ca.bralevo.Storage;
 import ca.bralevo.Testing;
 
 import java.awt.Dimension;
@@ -60,9 +58,7 @@ public class MagnifierTest {
 
 	@Test
 	public void magnifiesAroundThePointAndOpensViewers() throws Exception {
-		Storage bounds = new Storage(Bralevo.getPropertiesPath() + "Magnifier.properties");
-		for (String[] kv : new String[][] {{"x", "0"}, {"y", "0"}, {"width", "400"}, {"height", "300"}})
-			bounds.set(kv[0], kv[1]);
+		CaptureToolTest.storeBounds("Magnifier", 0, 0, 400, 300);
 		BufferedImage img = image();
 		Magnifier m = Testing.edt(() -> new Magnifier(img, 150, 90));
 		assertEquals(4, m.scale);
