@@ -44,6 +44,8 @@ public class JavaParser extends Parser {
             return true;
          if(s.equals("new"))
             return true;
+         if(s.equals("try"))
+            return true;
       } else if(s.length() == 4) {
          if(s.equals("byte"))
             return true;
@@ -121,6 +123,8 @@ public class JavaParser extends Parser {
          if(s.equals("private"))
             return true;
       } else if(s.length() == 8) {
+         if(s.equals("abstract"))
+            return true;
          if(s.equals("continue"))
             return true;
          if(s.equals("strictfp"))
@@ -189,7 +193,7 @@ public class JavaParser extends Parser {
          return true;
       if(c=='+')
          return true;
-      if(c=='-')
+      if(c=='~')//Bitwise complement.
          return true;
       if(c=='*')
          return true;
@@ -214,10 +218,10 @@ public class JavaParser extends Parser {
       if(c=='-' && d=='>')
          return true;
          
-      if(c=='-' && d=='>')
+      if(c=='=' && d=='=') //Relational
          return true;
       
-      if(c=='-' && d=='>')
+      if(c=='|' && d=='=') //Bitwise or assigner.
          return true;
       
       if(c=='-' && d=='>')

@@ -9,7 +9,7 @@ public class JavaParserTest {
 
 	@Test
 	public void keywordsAreFoundByLength() {
-		for (String k : new String[] {"do", "int", "void", "while", "return", "boolean", "volatile", "interface", "instanceof", "synchronized", "true"})
+		for (String k : new String[] {"do", "int", "try", "void", "while", "return", "boolean", "volatile", "abstract", "interface", "instanceof", "synchronized", "true"})
 			assertTrue(k, JavaParser.isKeyword(k));
 		for (String k : new String[] {"iff", "While", "String", "synchronize", null, ""})
 			assertFalse(k, JavaParser.isKeyword(k));
@@ -20,6 +20,7 @@ public class JavaParserTest {
 		assertTrue(JavaParser.isOperatorChar('%') && JavaParser.isOperatorChar(':'));
 		assertFalse(JavaParser.isOperatorChar('('));
 		assertTrue(JavaParser.is2CharOperator('>', '=') && JavaParser.is2CharOperator('-', '>'));
+		assertTrue(JavaParser.is2CharOperator('=', '=') && JavaParser.is2CharOperator('|', '='));
 		assertFalse(JavaParser.is2CharOperator('=', '>'));
 		assertTrue(JavaParser.is3CharOperator('>', '>', '>') && JavaParser.is3CharOperator('<', '<', '='));
 		assertFalse(JavaParser.is3CharOperator('<', '<', '<'));
