@@ -57,7 +57,7 @@ public class TextPoints {
 
    public TextPoints(Font font) {
       TextPoints.font = font;
-      this.height = TextPoints.font.getSize();
+      this.height = (int)Math.ceil(TextPoints.font.getLineMetrics(s, new FontRenderContext(null, false, false)).getHeight());
       for (int i = 0; i < s.length(); i++)
          process(s.charAt(i));
       pList = null;
@@ -106,9 +106,9 @@ public class TextPoints {
       int w = 0;
       for (int i = 0; i < s.length(); i++) {
          char c = s.charAt(i);
-         if (c < 0)
+         // Characters at 256 or above have no list and are skipped.
+         if (c >= points.size())
             continue;
-         // Every character must be below 256, or points.get throws IndexOutOfBoundsException.
          list = points.get(c);
          Bralevo.drawPoints(g, new Point(x, y), list);
          // With widths['A'] of 10 and a gap of 2, the next character starts 12 pixels to the
@@ -165,7 +165,7 @@ public class TextPoints {
 
    public Dimension getSampleWidthAndHeight() {
       int width = 0;
-      // The sum of all 256 widths, without gaps, paired with the font size as the height.
+      // The sum of all 256 widths, without gaps, paired with the line height.
       for (int i = 0; i < widths.length; i++)
          width += widths[i];
       return new Dimension(width, getHeight());
@@ -188,7 +188,7 @@ public class TextPoints {
    private void process(char c) {
       pList = new ArrayList<Point>();
 
-      // The image is twice the point size wide and one point size high, so size 18 gives 36 by 18.
+      // The image is twice the point size wide and one line height high, so that descenders fit.
       int width = font.getSize() * 2;
       this.temp = new BufferedImage(width, this.height, BufferedImage.TYPE_INT_RGB);
       Graphics g = this.temp.getGraphics();

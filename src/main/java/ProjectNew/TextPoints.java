@@ -52,7 +52,7 @@ public class TextPoints{
 
     public TextPoints(java.awt.Font font){
         TextPoints.font = font;
-        height = font.getSize();
+        height = (int) Math.ceil(font.getLineMetrics(s, new FontRenderContext(null, false, false)).getHeight());
         for (int dex = 0;dex < s.length();dex++){
             char c = s.charAt(dex);
             process(c);
@@ -65,7 +65,7 @@ public class TextPoints{
 
     public TextPoints(java.awt.Font font, boolean process){
         TextPoints.font = font;
-        height = font.getSize();
+        height = (int) Math.ceil(font.getLineMetrics(s, new FontRenderContext(null, false, false)).getHeight());
     }
 
     public void addPoints(List<Point> points){
@@ -116,7 +116,7 @@ public class TextPoints{
         int xP = x;
         for (int dex = 0;dex < str.length();dex++){
             char c = str.charAt(dex);
-            if (c >= 0){
+            if (c < s.length()){
                 List<Point> list = points.get(c);
                 Bralevo.drawPoints(g, new Point(xP, y), list);
                 // Advances by the glyph width plus spacing. For example, with widths of 10 and
@@ -212,7 +212,7 @@ public class TextPoints{
         g.setColor(Color.black);
         g.setFont(font);
         // The baseline sits at line height minus descent, so descenders stay inside the image
-        // height, which is the point size.
+        // height, which is the line height.
         g.drawString("" + c, 0, (int) (lm.getHeight() - lm.getDescent()));
         pix = new int[width * height];
         PixelGrabber pg = new PixelGrabber (temp, 0, 0, width, height, pix, 0, width);

@@ -17,8 +17,10 @@ public class TextPointsTest {
 	@Test
 	public void drawStringPaintsEachGlyphAndAdvancesByWidthAndGap() {
 		TextPoints tp = new TextPoints(new Font("Courier Prime", Font.BOLD, 18));
-		assertEquals("Size: 256 Height: 18", tp.toString());
+		assertEquals("Size: 256 Height: 24", tp.toString());
 		assertTrue(tp.getWidth('A') > 0 && tp.getPoints('A').size() > 0);
+		// The descender of 'g' reaches below the point size, and the image is tall enough to keep it.
+		assertTrue(tp.getPoints('g').stream().anyMatch(p -> p.y >= 18));
 		assertEquals(tp.getWidth('_'), tp.getWidth(' '));
 
 		BufferedImage img = new BufferedImage(100, 30, BufferedImage.TYPE_INT_RGB);
@@ -26,7 +28,7 @@ public class TextPointsTest {
 		g.setColor(Color.white);
 		g.fillRect(0, 0, 100, 30);
 		g.setColor(Color.black);
-		tp.drawString(g, 5, 3, "AB", 2);
+		tp.drawString(g, 5, 3, "A\u0100B", 2);
 		int bx = 5 + tp.getWidth('A') + 2;
 		for (Point p : tp.getPoints('A'))
 			assertEquals(0, img.getRGB(5 + p.x, 3 + p.y) & 0xffffff);

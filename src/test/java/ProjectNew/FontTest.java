@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import ca.bralevo.Bralevo;
 import ca.bralevo.Testing;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -30,5 +31,10 @@ public class FontTest {
 		Font loaded = new Font("Courier New", Font.BOLD, 18);
 		rendered.doConstruct();
 		assertFalse(rendered.equals(loaded));
+
+		// The descender of 'g' is kept below the point size, and codes from 256 up are skipped.
+		TextPoints tp = rendered.getTextPoints();
+		assertTrue(tp.getPoints('g').stream().anyMatch(p -> p.y >= 18));
+		tp.drawString(new BufferedImage(60, 30, BufferedImage.TYPE_INT_RGB).getGraphics(), 0, 0, "g\u0100", 2);
 	}
 }
