@@ -112,9 +112,15 @@ public class FontChooser extends TFrame
         tg.setColor(Color.white);
         tg.fillRect(0,0,text.getSize().width - 1, text.getSize().height - 1);
         tg.setColor(Color.black);
-        // Integer.parseInt throws NumberFormatException if the field holds anything that is not a
-        // whole number.
-        int size = Integer.parseInt(fontSize.getText());
+        // Anything that is not a whole number keeps the size the samples were last built at, 16
+        // before the first build.
+        int size;
+        try{
+            size = Integer.parseInt(fontSize.getText());
+        }
+        catch(NumberFormatException e){
+            size = fonts[0] == null ? 16 : fonts[0].getSize();
+        }
         // Font here is the ProjectNew type, and the java.awt.Font constants supply its style
         // flags.
         Font boldConsole = new Font("Courier New", java.awt.Font.BOLD, 18);
@@ -147,6 +153,7 @@ public class FontChooser extends TFrame
             computed = true;
             text.setSize(maxw, h);
             this.repaint();
+            tg.dispose();
             // Returns without drawing; the repaint above draws the samples once the panel has its
             // new size.
             return;
@@ -181,6 +188,7 @@ public class FontChooser extends TFrame
             // measured above.
             h += boldConsole.getHeight();
         }
+        tg.dispose();
     }
     
     public static void createAndShowGUI(){

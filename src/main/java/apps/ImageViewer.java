@@ -41,6 +41,8 @@ public class ImageViewer extends TFrame{
     @Override
     public void paint(Graphics g){
         super.paint(g);
-        holder.getGraphics().drawImage(image, 0, 0, this);
+        Graphics hg = holder.getGraphics();
+        hg.drawImage(image, 0, 0, this);
+        hg.dispose();
     }
 }

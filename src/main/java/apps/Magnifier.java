@@ -130,6 +130,7 @@ public class Magnifier
             hg.drawImage(scale1, 0, 0, this);
         else
             hg.drawImage(scaled, 0, 0, this);
+        hg.dispose();
     }
     
     public void setupMenu(){

@@ -36,7 +36,7 @@ public class FontChooserTest {
 
 	static void checkBuilt(FontChooser fc, int size) throws Exception {
 		Testing.waitFor(() -> fc.computed && fc.fonts[0].getSize() == size);
-		int maxw = 0, h = 18 * 2 * FontChooser.names.length;
+		int maxw = 0, h = new ProjectNew.Font("Courier New", java.awt.Font.BOLD, 18).getHeight() * 2 * FontChooser.names.length;
 		int[] styles = {java.awt.Font.PLAIN, java.awt.Font.BOLD, java.awt.Font.ITALIC, java.awt.Font.BOLD | java.awt.Font.ITALIC};
 		for (int i = 0; i < fc.fonts.length; i++) {
 			assertEquals(FontChooser.names[i / 4], fc.fonts[i].getName());
@@ -73,6 +73,14 @@ public class FontChooserTest {
 
 		Testing.edt(() -> {
 			fc.scroller.getVerticalScrollBar().setValue(fc.text.getHeight() / 2);
+			return null;
+		});
+		Testing.waitFor(() -> drawnBelow(robot, view));
+
+		// A cleared size field leaves the samples already built on screen.
+		Testing.edt(() -> {
+			fc.fontSize.setText("");
+			fc.paint(fc.getGraphics());
 			return null;
 		});
 		Testing.waitFor(() -> drawnBelow(robot, view));
