@@ -113,7 +113,7 @@ public class TextPoints {
          Bralevo.drawPoints(g, new Point(x, y), list);
          // With widths['A'] of 10 and a gap of 2, the next character starts 12 pixels to the
          // right. Character 0 advances by the gap alone.
-         x = x + getWidth((int)c) + gap;
+         x = x + getWidth(c) + gap;
       }
    }
 

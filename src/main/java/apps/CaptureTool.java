@@ -140,8 +140,8 @@ public class CaptureTool extends SizedPanel implements ComponentListener, KeyLis
         Point point = box.getLocation();
         int x = (int)point.getX();
         int y = (int)point.getY();
-        int w = (int)box.getWidth();
-        int h = (int)box.getHeight();
+        int w = box.getWidth();
+        int h = box.getHeight();
         if(image != null){
             extracted = ImageTool.getImagePortion(image, x,y,w,h);            
             box.setImage(extracted);

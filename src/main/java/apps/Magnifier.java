@@ -96,8 +96,8 @@ public class Magnifier
         // y-37), since integer division rounds 75/2 down.
         int wh = (holder.getSize().width/ scale);
         int hh = (holder.getSize().height / scale);
-        int dx = x - (int)(wh/2);
-        int dy = y - (int)(hh/2);
+        int dx = x - wh/2;
+        int dy = y - hh/2;
         // A panel not yet laid out has zero size, and then the previous sections are kept
         // unchanged.
         if(holder.getSize().width > 0 && holder.getSize().height > 0){
