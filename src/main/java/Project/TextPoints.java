@@ -103,7 +103,6 @@ public class TextPoints {
     */
    public void drawString(Graphics g, int x, int y, String s, int gap) {
       List<Point> list;
-      int w = 0;
       for (int i = 0; i < s.length(); i++) {
          char c = s.charAt(i);
          // Characters at 256 or above have no list and are skipped.

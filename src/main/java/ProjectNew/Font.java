@@ -70,7 +70,6 @@ public class Font{
      * list by isDataEqual. Order does not matter. For example, [(1,2),(3,4)] equals [(3,4),(1,2)].
      */
     public boolean equals(Font fnt){
-        boolean equal = true;
         for (int code = 0;code < 256;code++){
             List<Point> points = textPoints.getPoints(code);
             List<Point> test = fnt.getPoints(code);
@@ -94,7 +93,7 @@ public class Font{
                 return false;
             }
         }
-        return equal;
+        return true;
     }
 
     public boolean exists(){
