@@ -242,7 +242,7 @@ public class Font{
             textPoints.addPoints(points);
         }
         // Widths are derived only after all 256 lists are present, because doWidthCalculations
-        // reads entries 32 and 95.
+        // reads the entries for ' ' and '_'.
         textPoints.doWidthCalculations();
     }
 

@@ -98,9 +98,9 @@ public class TextPoints{
             widths[dex] = maxX;
             maxWidth = Math.max(maxX, maxWidth);
         }
-        // A space draws no pixels, so its width would be 0. It takes the width of '_' (code 95)
-        // instead, so drawString still advances across spaces.
-        widths[32] = widths[95];
+        // A space draws no pixels, so its width would be 0. It takes the width of '_' instead, so
+        // drawString still advances across spaces.
+        widths[' '] = widths['_'];
     }
 
     public void draw(int code, Graphics g, int x, int y){
@@ -256,7 +256,7 @@ public class TextPoints{
         }
         else{
             // An empty string maps to this fixed character, and longer strings are rejected above.
-            c = (char) 64537;
+            c = '\ufc19';
         }
         return c;
     }
