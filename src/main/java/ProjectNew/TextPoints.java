@@ -51,8 +51,7 @@ public class TextPoints{
     int monospaceWidth = 0;
 
     public TextPoints(java.awt.Font font){
-        TextPoints.font = font;
-        height = (int) Math.ceil(font.getLineMetrics(s, new FontRenderContext(null, false, false)).getHeight());
+        this(font, false);
         for (int dex = 0;dex < s.length();dex++){
             char c = s.charAt(dex);
             process(c);
